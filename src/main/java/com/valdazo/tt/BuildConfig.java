@@ -1,0 +1,5 @@
+package com.valdazo.tt;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
