@@ -269,7 +269,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 	      {
 	    	  File sdCardDir = android.os.Environment.getExternalStorageDirectory();//获取SDCard目录
 	          
-	          String Path = sdCardDir + "/Drag the Rope/ScreenShot/";
+	          String Path = sdCardDir + "/Time Territory/ScreenShot/";
 	          File dirPath = new File(Path);
 	          
 	          if(!dirPath.exists())
