@@ -477,23 +477,39 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 				 //接着获得token
 				 tencentoAuth = (OAuthV1) data.getExtras().getSerializable("oauth");
 				 
-				try {
-					tencentoAuth = OAuthV1Client.accessToken(tencentoAuth);
-				} catch (Exception e11) {
-						e11.printStackTrace();
-				}
-				if( tencentoAuth.getStatus() == 0){
-					Log.e("onActivityResult_getStatus", new Integer(tencentoAuth.getStatus()).toString());
-					Intent i = new Intent(this, WeiBoAPIV2Activity.class);
-					i.putExtra("oauth", tencentoAuth);
-					i.putExtra("weibocontent", sweiboconetent);
-					
-					if(isScreenShot)
-						i.putExtra("PicPath",ScreenShotPhotoPath);
-					
-					isScreenShot = false;
-					startActivity(i);
-				}
+				// the exchange asks the server: off the main thread, then back on it with the answer
+				new Thread() {
+					@Override
+					public void run() {
+						boolean exchanged = false;
+						try {
+							tencentoAuth = OAuthV1Client.accessToken(tencentoAuth);
+							exchanged = true;
+						} catch (Exception e11) {
+								e11.printStackTrace();
+						}
+						final boolean tokenExchanged = exchanged;
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								if( tokenExchanged && tencentoAuth.getStatus() == 0){
+									Log.e("onActivityResult_getStatus", new Integer(tencentoAuth.getStatus()).toString());
+									Intent i = new Intent(TimeTerritory.this, WeiBoAPIV2Activity.class);
+									i.putExtra("oauth", tencentoAuth);
+									i.putExtra("weibocontent", sweiboconetent);
+									
+									if(isScreenShot)
+										i.putExtra("PicPath",ScreenShotPhotoPath);
+									
+									isScreenShot = false;
+									startActivity(i);
+								} else {
+									Toast.makeText(TimeTerritory.this, R.string.senderror, Toast.LENGTH_SHORT).show();
+								}
+							}
+						});
+					}
+				}.start();
 
 			 }
 		 }

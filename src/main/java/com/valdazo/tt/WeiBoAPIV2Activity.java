@@ -10,10 +10,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.weibo.api.TAPI;
 import com.tencent.weibo.api.UserAPI;
 import com.tencent.weibo.oauthv1.OAuthV1;
+
+import org.json.JSONObject;
 
 public class WeiBoAPIV2Activity extends Activity{
 
@@ -53,18 +56,34 @@ public class WeiBoAPIV2Activity extends Activity{
 				if (v.getId() == R.id.btnSendMsgWithPic) {
 					 Log.e("sendMsgWithPic", "sendMsgWithPic");
 					 tAPI = new TAPI("1.0");
-					try {
-						 Log.e("sendMsgWithPic", "sendMsgWithPic_try");
-						 mWeiboContent = mTextView.getText().toString();
-						 Log.e("tencent",mWeiboContent);
-						 Log.e("mPicPath",mPicPath);
-						 response = tAPI.addPic(oAuthV1,"json",mWeiboContent,"127.0.0.1",mPicPath);
-					} catch (Exception e) {
-						e.printStackTrace();
-						WeiBoAPIV2Activity.this.finish();
-					}
-					tAPI.shutdownConnection();
-					WeiBoAPIV2Activity.this.finish();
+					// the upload goes to the server: off the main thread, then back on it to answer and close;
+					// Send stays off meanwhile, so one screen posts once
+					v.setEnabled(false);
+					new Thread() {
+						@Override
+						public void run() {
+							boolean sent = false;
+							try {
+								 Log.e("sendMsgWithPic", "sendMsgWithPic_try");
+								 mWeiboContent = mTextView.getText().toString();
+								 Log.e("tencent",mWeiboContent);
+								 Log.e("mPicPath",mPicPath);
+								 response = tAPI.addPic(oAuthV1,"json",mWeiboContent,"127.0.0.1",mPicPath);
+								 sent = new JSONObject(response).getInt("ret") == 0;
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+							tAPI.shutdownConnection();
+							final boolean posted = sent;
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									Toast.makeText(WeiBoAPIV2Activity.this, posted ? R.string.sendok : R.string.senderror, Toast.LENGTH_SHORT).show();
+									WeiBoAPIV2Activity.this.finish();
+								}
+							});
+						}
+					}.start();
 				}
 			}
 		};

@@ -1,6 +1,7 @@
 package com.valdazo.tt;
 
 import static com.valdazo.tt.TimeTerritoryTest.idle;
+import static com.valdazo.tt.TimeTerritoryTest.idleUntil;
 import static com.valdazo.tt.TimeTerritoryTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,16 +65,16 @@ public class ShareTest {
 
 	/** From the share through the authorize screen to the post screen, as Android hands the results on. */
 	private WeiBoAPIV2Activity openTencentPostScreen() throws Exception {
-		saveScreenshot();
 		TimeTerritory.openSnsDialog_static(4);
-		idle();
+		idleUntil(() -> shadowOf(game).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult authorize = shadowOf(game).getNextStartedActivityForResult();
 		assertEquals(1, authorize.requestCode);
 		Activity screen = Robolectric.buildActivity(OAuthV1AuthorizeActivity.class, authorize.intent).setup().get();
 		shadowOf(game).receiveResult(authorize.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		String postScreen = WeiBoAPIV2Activity.class.getName();
+		idleUntil(() -> postScreen.equals(shadowOf(game).peekNextStartedActivity().getComponent().getClassName()));
 
 		Intent post = shadowOf(game).getNextStartedActivity();
-		assertEquals(WeiBoAPIV2Activity.class.getName(), post.getComponent().getClassName());
 		WeiBoAPIV2Activity weibo = Robolectric.buildActivity(WeiBoAPIV2Activity.class, post).setup().get();
 		assertEquals(TEXT, ((TextView) weibo.findViewById(R.id.tencentedittext)).getText().toString());
 		return weibo;
@@ -81,10 +82,21 @@ public class ShareTest {
 
 	@Test
 	public void tencentSignsInThenSendPostsTextAndPictureAndCloses() throws Exception {
+		saveScreenshot();
 		WeiBoAPIV2Activity weibo = openTencentPostScreen();
 		weibo.findViewById(R.id.btnSendMsgWithPic).performClick();
+		idleUntil(weibo::isFinishing);
 		assertEquals(List.of("addPic " + TEXT + " " + screenshot + " 5 bytes"), logged("TAPI"));
-		assertTrue(weibo.isFinishing());
+		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void tencentSendWithoutPictureSaysTheSendFailed() throws Exception {
+		WeiBoAPIV2Activity weibo = openTencentPostScreen();
+		weibo.findViewById(R.id.btnSendMsgWithPic).performClick();
+		idleUntil(weibo::isFinishing);
+		assertEquals(List.of(), logged("TAPI"));
+		assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -96,9 +108,9 @@ public class ShareTest {
 	}
 
 	@Test
-	public void tencentAuthorizeLeftWithoutAnswerOpensNoPostScreen() {
+	public void tencentAuthorizeLeftWithoutAnswerOpensNoPostScreen() throws Exception {
 		TimeTerritory.openSnsDialog_static(4);
-		idle();
+		idleUntil(() -> shadowOf(game).peekNextStartedActivity() != null);
 		Intent authorize = shadowOf(game).getNextStartedActivity();
 		shadowOf(game).receiveResult(authorize, Activity.RESULT_CANCELED, null);
 		assertNull(shadowOf(game).getNextStartedActivity());
