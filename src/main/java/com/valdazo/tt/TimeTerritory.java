@@ -3,6 +3,7 @@ package com.valdazo.tt;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -28,7 +29,6 @@ import java.util.Timer;
 import mm.sms.purchasesdk.SMSPurchase;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxRenderer;
 
@@ -126,12 +126,12 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 		super.setPackageName(packageName);
 
 		setContentView(R.layout.game_demo);
-		mGLView  = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview );
-		mGLView.setTextField((Cocos2dxEditText) findViewById(R.id.textField));
+		mGLView  = findViewById(R.id.game_gl_surfaceview );
+		mGLView.setTextField(findViewById(R.id.textField));
 		
 		
 		mTT = this;
-		sdCardPath = Environment.getExternalStorageState().toString() ;
+		sdCardPath = Environment.getExternalStorageState() ;
 
 	    toast = Toast.makeText(mTT, "未找到SD卡", Toast.LENGTH_SHORT);
 	    
@@ -306,7 +306,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 
 	static void openSnsDialog_static(int snsType) 
 	{ 
-		Log.e("debug",new Integer(snsType).toString());
+		Log.e("debug",String.valueOf(snsType));
 		Message msg = new Message();
 		msg.what = snsType;
 		messageHandler.sendMessage(msg);
@@ -470,9 +470,9 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 	 protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	 {
 		 if(requestCode == 1){
-			 Log.e("onActivityResult_requestCode", new Integer(requestCode).toString());
+			 Log.e("onActivityResult_requestCode", String.valueOf(requestCode));
 			 if(resultCode == 1){
-				 Log.e("onActivityResult_resultCode", new Integer(resultCode).toString());
+				 Log.e("onActivityResult_resultCode", String.valueOf(resultCode));
 				 		
 				 //接着获得token
 				 tencentoAuth = (OAuthV1) data.getExtras().getSerializable("oauth");
@@ -493,7 +493,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 							@Override
 							public void run() {
 								if( tokenExchanged && tencentoAuth.getStatus() == 0){
-									Log.e("onActivityResult_getStatus", new Integer(tencentoAuth.getStatus()).toString());
+									Log.e("onActivityResult_getStatus", String.valueOf(tencentoAuth.getStatus()));
 									Intent i = new Intent(TimeTerritory.this, WeiBoAPIV2Activity.class);
 									i.putExtra("oauth", tencentoAuth);
 									i.putExtra("weibocontent", sweiboconetent);
@@ -630,7 +630,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
     
     
 	 public boolean isAppOnForeground() {
-         ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService("activity");
+         ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
          String packageName = getApplicationContext().getPackageName();
          List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
          if (appProcesses == null) {

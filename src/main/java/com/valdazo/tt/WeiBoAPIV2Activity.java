@@ -37,10 +37,10 @@ public class WeiBoAPIV2Activity extends Activity{
 		
 		//接收对象通信
 		Intent i = getIntent();
-		btnSendMsgWithPic = (Button) findViewById(R.id.btnSendMsgWithPic);
-		btnCancelSendMsg = (Button) findViewById(R.id.btnCancelSendMsgWithPic);
-		imageView = (ImageView)findViewById(R.id.tencentimageView);
-		mTextView = (TextView) findViewById(R.id.tencentedittext);
+		btnSendMsgWithPic = findViewById(R.id.btnSendMsgWithPic);
+		btnCancelSendMsg = findViewById(R.id.btnCancelSendMsgWithPic);
+		imageView = findViewById(R.id.tencentimageView);
+		mTextView = findViewById(R.id.tencentedittext);
 		View.OnClickListener listener = new View.OnClickListener() {
 			
 			String response;
