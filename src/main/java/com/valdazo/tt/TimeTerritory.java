@@ -146,7 +146,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 								System.exit(0);
 							}
 						}).create();
-	    sweiboconetent =getString(R.string.snscontent);
+	    mWeiboContent =getString(R.string.snscontent);
 	    ScreenShotPhotoPath =  Environment.getExternalStorageDirectory()+"/Time Territory/ScreenShot/ScreenShot.png";
 	    
 	    
@@ -156,8 +156,8 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 		mMMpurchase=SMSPurchase.getInstance();
 		try {
 			mMMpurchase.setAppInfo(mMMAPPID,mMMAPPKEY);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		//init sdk
 		try {
@@ -221,7 +221,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 
 	void shareToSina()
 	{
-		mSina = new sina(sweiboconetent,ScreenShotPhotoPath);
+		mSina = new sina(mWeiboContent,ScreenShotPhotoPath);
 		mSina.loginSina(this);
 	}
 	void shareToTecent()
@@ -232,7 +232,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 	}
 	void shareToRenRen()
 	{
-		mRenren = new renren(sweiboconetent,ScreenShotPhotoPath);
+		mRenren = new renren(mWeiboContent,ScreenShotPhotoPath);
 		mRenren.loginrenren(this);
 	}
 	void sdCardNotFound()
@@ -385,7 +385,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 			messageHandler.sendMessage(msg);
 	 }
 	 
-	 private void QueryMusciState()
+	 private void QueryMusicState()
 	 {
 	 }
 	 
@@ -454,7 +454,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 		private static renren mRenren;
 		private static sina mSina;
 		private static tencent mTencent;
-		private static String sweiboconetent;
+		private static String mWeiboContent;
 		private static String mMMPaycode;
 		
 		private ProgressDialog mMMProgressDialog; 
@@ -485,8 +485,8 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 						try {
 							tencentoAuth = OAuthV1Client.accessToken(tencentoAuth);
 							exchanged = true;
-						} catch (Exception e11) {
-								e11.printStackTrace();
+						} catch (Exception e) {
+								e.printStackTrace();
 						}
 						final boolean tokenExchanged = exchanged;
 						runOnUiThread(new Runnable() {
@@ -496,7 +496,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 									Log.e("onActivityResult_getStatus", String.valueOf(tencentoAuth.getStatus()));
 									Intent i = new Intent(TimeTerritory.this, WeiBoAPIV2Activity.class);
 									i.putExtra("oauth", tencentoAuth);
-									i.putExtra("weibocontent", sweiboconetent);
+									i.putExtra("weibocontent", mWeiboContent);
 									
 									if(isScreenShot)
 										i.putExtra("PicPath",ScreenShotPhotoPath);
@@ -555,7 +555,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 				break;
 				
 			case QUERY_MUSIC_STATE:
-				mTT.QueryMusciState();
+				mTT.QueryMusicState();
 				break;	
 				
 			case CM_GAMECENTER_PURCHASE:
