@@ -469,7 +469,7 @@ public class TimeTerritory extends Cocos2dxActivity implements SurfaceHolder.Cal
 
 	 protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	 {
-		 if(requestCode == 1){
+		 if(requestCode == tencent.AUTHORIZE_REQUEST){
 			 Log.e("onActivityResult_requestCode", String.valueOf(requestCode));
 			 if(resultCode == 1){
 				 Log.e("onActivityResult_resultCode", String.valueOf(resultCode));

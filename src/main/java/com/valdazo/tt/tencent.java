@@ -12,7 +12,7 @@ public class tencent {
 
 	private static final String CONSUMER_KEY = "YOUR_TENCENT_APP_KEY";
 	private static final String CONSUMER_SECRET = "YOUR_TENCENT_APP_SECRET";
-	private static final int AUTHORIZE_REQUEST = 1; // TimeTerritory.onActivityResult takes the answer under this code
+	static final int AUTHORIZE_REQUEST = 1;
 
 	public void loginTencent_OAuthV1(OAuthV1 oAuth, final Activity mcurActivity)
 	{
