@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 9: sharing the screenshot with the game's text, from openSnsDialog_static as the game calls it. */
+/** Sharing the screenshot with the game's text, from openSnsDialog_static as the game calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

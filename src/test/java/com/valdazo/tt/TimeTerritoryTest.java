@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 6: the game screen and the bridges that the native game calls. */
+/** The game screen and the bridges that the native game calls. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeTerritoryTest {
 
