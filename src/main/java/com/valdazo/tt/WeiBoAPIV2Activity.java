@@ -57,7 +57,8 @@ public class WeiBoAPIV2Activity extends Activity{
 					 Log.e("sendMsgWithPic", "sendMsgWithPic");
 					 tAPI = new TAPI("1.0");
 					// the upload goes to the server: off the main thread, then back on it to answer and close;
-					// Send stays off meanwhile, so one screen posts once
+					// the text is read here, where the view lives; Send stays off meanwhile, so one screen posts once
+					mWeiboContent = mTextView.getText().toString();
 					v.setEnabled(false);
 					new Thread() {
 						@Override
@@ -65,7 +66,6 @@ public class WeiBoAPIV2Activity extends Activity{
 							boolean sent = false;
 							try {
 								 Log.e("sendMsgWithPic", "sendMsgWithPic_try");
-								 mWeiboContent = mTextView.getText().toString();
 								 Log.e("tencent",mWeiboContent);
 								 Log.e("mPicPath",mPicPath);
 								 response = tAPI.addPic(oAuthV1,"json",mWeiboContent,"127.0.0.1",mPicPath);
